@@ -1,0 +1,39 @@
+package de.syvafen.werewolves.client.event;
+
+import de.syvafen.werewolves.client.render.EyeGlowLayer;
+
+import net.minecraft.client.model.PlayerModel;
+import net.minecraft.client.player.AbstractClientPlayer;
+import net.minecraft.client.renderer.entity.RenderLayerParent;
+import net.minecraft.client.renderer.entity.player.PlayerRenderer;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+/**
+ * Mod bus, client only. AddLayers fires while player renderers are built, before any player is
+ * drawn.
+ */
+@Mod.EventBusSubscriber(modid = "werewolves", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+public class ClientModEvents {
+
+    @SubscribeEvent
+    public static void addLayers(EntityRenderersEvent.AddLayers event) {
+        // Steve modeline göz ekle
+        PlayerRenderer defaultRenderer = event.getSkin("default");
+        // getSkin can return null, so each skin type is checked on its own and a missing one is
+        // skipped.
+        if (defaultRenderer != null) {
+            // The default and slim skins use separate renderers, so each needs its own layer
+            // instance. The cast matches the constructor's parent type.
+            defaultRenderer.m_115326_(new EyeGlowLayer((RenderLayerParent<AbstractClientPlayer, PlayerModel<AbstractClientPlayer>>) defaultRenderer));
+        }
+
+        // Alex modeline göz ekle
+        PlayerRenderer slimRenderer = event.getSkin("slim");
+        if (slimRenderer != null) {
+            slimRenderer.m_115326_(new EyeGlowLayer((RenderLayerParent<AbstractClientPlayer, PlayerModel<AbstractClientPlayer>>) slimRenderer));
+        }
+    }
+}
