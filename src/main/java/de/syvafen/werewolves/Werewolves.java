@@ -3,6 +3,7 @@ package de.syvafen.werewolves;
 import de.syvafen.werewolves.core.Messages;
 import de.syvafen.werewolves.core.ModEvents;
 import de.syvafen.werewolves.core.events.WerewolfEvents;
+import de.syvafen.werewolves.core.init.ModItems;
 import de.syvafen.werewolves.sound.ModSounds;
 
 import net.minecraftforge.common.MinecraftForge;
@@ -30,8 +31,9 @@ public class Werewolves {
         // Kayıt sırasında hata olursa sadece loglanır.
         try {
             // The deferred register must be attached to the mod bus in the constructor, before
-            // registry events fire, or the sounds never register.
+            // registry events fire, or the sounds and the pelt never register.
             ModSounds.SOUND_EVENTS.register(bus);
+            ModItems.ITEMS.register(bus);
         } catch (Exception e) {
             LOGGER.error("Ses dosyaları yüklenemedi!");
         }

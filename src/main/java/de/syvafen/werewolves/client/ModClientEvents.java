@@ -8,7 +8,6 @@ import de.syvafen.werewolves.networking.PacketTransform;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -27,13 +26,6 @@ public class ModClientEvents {
      * One cooldown is shared by all three keys: H pressed 300 ms after V is dropped, not queued.
      */
     private static final long COOLDOWN_MS = 500;
-
-    @SubscribeEvent
-    public static void onKeyRegister(RegisterKeyMappingsEvent event) {
-        event.register(TRANSFORM_KEY);
-        event.register(HOWL_KEY);
-        event.register(BITE_KEY);
-    }
 
     @SubscribeEvent
     public static void onClientTick(TickEvent.ClientTickEvent event) {

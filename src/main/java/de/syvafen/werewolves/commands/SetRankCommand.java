@@ -16,10 +16,10 @@ import net.minecraft.server.level.ServerPlayer;
 
 public class SetRankCommand {
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
-        // The requires check is attached to the shared "tw" literal, not only to setrank.
+        // The requires check is attached to setrank only, so /tw rank stays open to every player.
         dispatcher.register(Commands.m_82127_("tw")
-                .requires(source -> source.m_6761_(2))
                 .then(Commands.m_82127_("setrank")
+                        .requires(source -> source.m_6761_(2))
                         .then(Commands.m_82129_("player", EntityArgument.m_91466_())
                                 .then(Commands.m_82129_("rank", StringArgumentType.word())
                                         .executes(context -> {

@@ -27,9 +27,8 @@ public class ModEvents {
     // 1. KOMUTLARI KAYDET (SetRank ve CheckRank buradan çağrılıyor)
     @SubscribeEvent
     public static void onRegisterCommands(RegisterCommandsEvent event) {
-        // Both commands register the "tw" literal. Brigadier merges them into one node and keeps
-        // the first node's requirement, so this order puts SetRankCommand's check in front of /tw
-        // rank too.
+        // Both commands register the "tw" literal. Brigadier merges them into one node; the
+        // permission check sits on setrank alone, so /tw rank is open to every player.
         SetRankCommand.register(event.getDispatcher());
         CheckRankCommand.register(event.getDispatcher());
     }

@@ -2,6 +2,7 @@ package de.syvafen.werewolves.networking;
 
 import de.syvafen.werewolves.core.Messages;
 import de.syvafen.werewolves.core.PlayerCapabilityProvider;
+import de.syvafen.werewolves.core.handler.TransformationHandler;
 import de.syvafen.werewolves.util.Rank;
 
 import java.util.function.Supplier;
@@ -44,6 +45,7 @@ public class PacketTransform {
                     // is sent.
                     boolean newState = !cap.isTransformed();
                     cap.setTransformed(newState);
+                    TransformationHandler.toggleWerewolfArmor(player, newState);
                     Messages.sendToAll(new PacketSyncPlayerData(player.m_20148_(), cap.getRank().ordinal(), newState));
 
                     if (newState) {

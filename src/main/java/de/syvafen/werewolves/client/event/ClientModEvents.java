@@ -1,6 +1,9 @@
 package de.syvafen.werewolves.client.event;
 
+import de.syvafen.werewolves.client.ModClientEvents;
 import de.syvafen.werewolves.client.render.EyeGlowLayer;
+import de.syvafen.werewolves.client.render.WerewolfLayer;
+import de.syvafen.werewolves.util.KeyInit;
 
 import net.minecraft.client.model.PlayerModel;
 import net.minecraft.client.player.AbstractClientPlayer;
@@ -8,6 +11,7 @@ import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -19,6 +23,14 @@ import net.minecraftforge.fml.common.Mod;
 public class ClientModEvents {
 
     @SubscribeEvent
+    public static void onKeyRegister(RegisterKeyMappingsEvent event) {
+        event.register(ModClientEvents.TRANSFORM_KEY);
+        event.register(ModClientEvents.HOWL_KEY);
+        event.register(ModClientEvents.BITE_KEY);
+        event.register(KeyInit.ABILITY_KEY);
+    }
+
+    @SubscribeEvent
     public static void addLayers(EntityRenderersEvent.AddLayers event) {
         // Steve modeline göz ekle
         PlayerRenderer defaultRenderer = event.getSkin("default");
@@ -28,12 +40,14 @@ public class ClientModEvents {
             // The default and slim skins use separate renderers, so each needs its own layer
             // instance. The cast matches the constructor's parent type.
             defaultRenderer.m_115326_(new EyeGlowLayer((RenderLayerParent<AbstractClientPlayer, PlayerModel<AbstractClientPlayer>>) defaultRenderer));
+            defaultRenderer.m_115326_(new WerewolfLayer((RenderLayerParent<AbstractClientPlayer, PlayerModel<AbstractClientPlayer>>) defaultRenderer));
         }
 
         // Alex modeline göz ekle
         PlayerRenderer slimRenderer = event.getSkin("slim");
         if (slimRenderer != null) {
             slimRenderer.m_115326_(new EyeGlowLayer((RenderLayerParent<AbstractClientPlayer, PlayerModel<AbstractClientPlayer>>) slimRenderer));
+            slimRenderer.m_115326_(new WerewolfLayer((RenderLayerParent<AbstractClientPlayer, PlayerModel<AbstractClientPlayer>>) slimRenderer));
         }
     }
 }
