@@ -30,11 +30,7 @@ public class LivingEntity extends Entity {
 
     public boolean m_21023_(MobEffect effect) { return effects.containsKey(effect); }
 
-    public boolean m_21219_() {
-        boolean had = !effects.isEmpty();
-        effects.clear();
-        return had;
-    }
+    public void m_21219_() { effects.clear(); }
 
     public void tickEffects() { effects.values().removeIf(effect -> --effect.duration <= 0); }
 
