@@ -1,8 +1,6 @@
-// Stand-in for Forge's Capability.
+// Stand-in for Forge's Capability: one instance per type, handed out by CapabilityManager.
 package net.minecraftforge.common.capabilities;
 
 public class Capability<T> {
-    public final String name;
-
-    Capability(String name) { this.name = name; }
+    Capability() {}
 }
