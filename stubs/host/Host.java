@@ -173,8 +173,9 @@ public class Host {
         level.players.add(copy);
     }
 
-    /** A new server entity for the player, where the old one stood. */
+    /** A new server entity for the player, where the old one stood; the old one is removed. */
     private static ServerPlayer replace(ServerPlayer old) {
+        old.invalidateCaps();
         ServerPlayer player = new ServerPlayer(SERVER, old.m_7755_().getString());
         player.x = old.x;
         player.y = old.y;

@@ -27,6 +27,8 @@ public class Entity {
     /** Whom this entity looks at, and how far away that one stands. */
     public UUID lookAt;
     public double lookDistance;
+    /** False once the entity is removed, as Forge invalidates its capabilities then. */
+    private boolean capabilitiesValid = true;
 
     public Entity(Level level, String name) {
         this.level = level;
@@ -48,7 +50,11 @@ public class Entity {
     public double m_20189_() { return z; }
     public CompoundTag getPersistentData() { return persistentData; }
 
+    public void invalidateCaps() { capabilitiesValid = false; }
+    public void reviveCaps() { capabilitiesValid = true; }
+
     public <T> LazyOptional<T> getCapability(Capability<T> capability) {
+        if (!capabilitiesValid) return LazyOptional.empty();
         for (ICapabilityProvider provider : capabilities.values()) {
             LazyOptional<T> found = provider.getCapability(capability, null);
             if (found.isPresent()) return found;

@@ -45,12 +45,15 @@ public class ModEvents {
     @SubscribeEvent
     public static void onPlayerCloned(PlayerEvent.Clone event) {
         // Forge makes a new player entity on respawn; without this copy, rank and transformed
-        // state would reset to the defaults.
+        // state would reset to the defaults. The original's capabilities are already invalidated,
+        // so they are revived for the copy and invalidated again after it.
+        event.getOriginal().reviveCaps();
         event.getOriginal().getCapability(PlayerCapabilityProvider.PLAYER_DATA).ifPresent(old -> {
             event.getEntity().getCapability(PlayerCapabilityProvider.PLAYER_DATA).ifPresent(newCap -> {
                 newCap.copyFrom(old);
             });
         });
+        event.getOriginal().invalidateCaps();
     }
 
     // 3. SÜREKLİ UYGULAMA (Effect + HP ve Kendi Kendine Düzelme)
