@@ -16,6 +16,8 @@ public class ItemStack {
 
     public ItemStack(Item item) { this.item = item; }
 
+    public boolean m_150930_(Item item) { return this.item == item; }
+
     public void m_41663_(Enchantment enchantment, int level) { enchantments.put(enchantment, level); }
 
     public CompoundTag m_41784_() {

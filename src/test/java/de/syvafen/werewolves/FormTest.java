@@ -11,16 +11,26 @@ import de.syvafen.werewolves.core.Messages;
 import de.syvafen.werewolves.networking.PacketTransform;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
 class FormTest {
     @Test
-    void vTurnsOnlyAWerewolfWithThePeltAndBackWithoutEffects() {
+    void vTurnsOnlyAWerewolfWithThePeltKeepingTheHelmetAndBackWithoutEffects() {
         me("human", false);
         assertTrue(run("press V", "tick 11").contains("Me> [Sistem] Henüz bir kurt adam değilsin!"));
         run("Me /tw setrank Me OMEGA");
+        Player me = Minecraft.m_91087_().server.byName("Me");
+        ItemStack helmet = new ItemStack(new Item(new Item.Properties()));
+        me.m_8061_(EquipmentSlot.HEAD, helmet);
         String on = run("press V", "press V", "tick", "status Me", "render Me");
+        assertEquals(List.of(helmet), me.m_150109_().items);
         assertEquals(1, count(on, "Me> Kurt Formu"), on);
         assertTrue(on.contains("Me> Kurt Formu: Aktif"), on);
         assertTrue(on.contains("Me max health 24.0"), on);
@@ -68,6 +78,11 @@ class FormTest {
         me("kanima", true);
         String out = run("kill Nobody Me", "Me /tw rank", "rejoin Me", "Me /tw rank");
         assertEquals(2, count(out, "Me> Mevcut Rankın: KANIMA\nMe> Durum: DÖNÜŞMÜŞ"), out);
+        Player me = Minecraft.m_91087_().server.byName("Me");
+        ItemStack helmet = new ItemStack(new Item(new Item.Properties()));
+        me.m_8061_(EquipmentSlot.HEAD, helmet);
+        run("tick 11", "press V");
+        assertEquals(helmet, me.m_6844_(EquipmentSlot.HEAD));
     }
 
     @Test

@@ -6,7 +6,11 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 
 public class Player extends LivingEntity {
+    private final Inventory inventory = new Inventory();
+
     public Player(Level level, String name) { super(level, name); }
+
+    public Inventory m_150109_() { return inventory; }
 
     public void m_213846_(Component message) {
         System.out.println(m_7755_().getString() + "> " + message.getString().replaceAll("§.", ""));

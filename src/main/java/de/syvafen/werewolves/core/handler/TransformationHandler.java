@@ -10,8 +10,8 @@ import net.minecraft.world.item.enchantment.Enchantments;
 public class TransformationHandler {
 
     /**
-     * A fresh pelt is built on every call. Leaving werewolf form empties the HEAD slot whatever it
-     * holds.
+     * A fresh pelt is built on every call; a worn helmet goes back into the inventory first.
+     * Leaving werewolf form empties the HEAD slot if it holds a pelt; any other helmet stays on.
      */
     public static void toggleWerewolfArmor(Player player, boolean isTurningWerewolf) {
         if (isTurningWerewolf) {
@@ -20,8 +20,9 @@ public class TransformationHandler {
             pelt.m_41663_(Enchantments.f_44975_, 1);
             // The vanilla "Unbreakable" tag keeps the pelt from losing durability.
             pelt.m_41784_().m_128379_("Unbreakable", true);
+            player.m_150109_().m_150079_(player.m_6844_(EquipmentSlot.HEAD));
             player.m_8061_(EquipmentSlot.HEAD, pelt);
-        } else {
+        } else if (player.m_6844_(EquipmentSlot.HEAD).m_150930_(ModItems.WEREWOLF_PELT.get())) {
             // İNSANA dönünce kafa yuvası boşaltılır
             player.m_8061_(EquipmentSlot.HEAD, ItemStack.f_41583_);
         }
