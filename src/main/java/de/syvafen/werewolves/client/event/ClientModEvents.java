@@ -5,9 +5,6 @@ import de.syvafen.werewolves.client.render.EyeGlowLayer;
 import de.syvafen.werewolves.client.render.WerewolfLayer;
 import de.syvafen.werewolves.util.KeyInit;
 
-import net.minecraft.client.model.PlayerModel;
-import net.minecraft.client.player.AbstractClientPlayer;
-import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
@@ -38,16 +35,16 @@ public class ClientModEvents {
         // skipped.
         if (defaultRenderer != null) {
             // The default and slim skins use separate renderers, so each needs its own layer
-            // instance. The cast matches the constructor's parent type.
-            defaultRenderer.m_115326_(new EyeGlowLayer((RenderLayerParent<AbstractClientPlayer, PlayerModel<AbstractClientPlayer>>) defaultRenderer));
-            defaultRenderer.m_115326_(new WerewolfLayer((RenderLayerParent<AbstractClientPlayer, PlayerModel<AbstractClientPlayer>>) defaultRenderer));
+            // instance.
+            defaultRenderer.m_115326_(new EyeGlowLayer(defaultRenderer));
+            defaultRenderer.m_115326_(new WerewolfLayer(defaultRenderer));
         }
 
         // Alex modeline göz ekle
         PlayerRenderer slimRenderer = event.getSkin("slim");
         if (slimRenderer != null) {
-            slimRenderer.m_115326_(new EyeGlowLayer((RenderLayerParent<AbstractClientPlayer, PlayerModel<AbstractClientPlayer>>) slimRenderer));
-            slimRenderer.m_115326_(new WerewolfLayer((RenderLayerParent<AbstractClientPlayer, PlayerModel<AbstractClientPlayer>>) slimRenderer));
+            slimRenderer.m_115326_(new EyeGlowLayer(slimRenderer));
+            slimRenderer.m_115326_(new WerewolfLayer(slimRenderer));
         }
     }
 }
