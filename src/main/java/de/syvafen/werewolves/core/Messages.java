@@ -18,14 +18,13 @@ public class Messages {
     private static SimpleChannel INSTANCE;
 
     public static void register() {
-        SimpleChannel net = NetworkRegistry.newSimpleChannel(new ResourceLocation(Werewolves.MODID, "messages"),
+        INSTANCE = NetworkRegistry.newSimpleChannel(new ResourceLocation(Werewolves.MODID, "messages"),
                 () -> "1.0", s -> true, s -> true);
-        INSTANCE = net;
 
-        net.registerMessage(0, PacketTransform.class, PacketTransform::toBytes, PacketTransform::new, PacketTransform::handle);
-        net.registerMessage(1, PacketHowl.class, PacketHowl::toBytes, PacketHowl::new, PacketHowl::handle);
-        net.registerMessage(2, PacketBite.class, PacketBite::toBytes, PacketBite::new, PacketBite::handle);
-        net.registerMessage(3, PacketSyncPlayerData.class, PacketSyncPlayerData::toBytes, PacketSyncPlayerData::new, PacketSyncPlayerData::handle);
+        INSTANCE.registerMessage(0, PacketTransform.class, PacketTransform::toBytes, PacketTransform::new, PacketTransform::handle);
+        INSTANCE.registerMessage(1, PacketHowl.class, PacketHowl::toBytes, PacketHowl::new, PacketHowl::handle);
+        INSTANCE.registerMessage(2, PacketBite.class, PacketBite::toBytes, PacketBite::new, PacketBite::handle);
+        INSTANCE.registerMessage(3, PacketSyncPlayerData.class, PacketSyncPlayerData::toBytes, PacketSyncPlayerData::new, PacketSyncPlayerData::handle);
     }
 
     public static <MSG> void sendToServer(MSG message) {

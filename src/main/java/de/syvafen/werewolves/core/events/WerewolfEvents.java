@@ -10,7 +10,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
@@ -51,8 +50,7 @@ public class WerewolfEvents {
             killer.getCapability(PlayerCapabilityProvider.PLAYER_DATA).ifPresent(cap -> {
                 if (cap.getRank() == Rank.CHIMERA) {
 
-                    LivingEntity target = event.getEntity();
-                    if (target instanceof Player targetPlayer) {
+                    if (event.getEntity() instanceof Player targetPlayer) {
                         targetPlayer.getCapability(PlayerCapabilityProvider.PLAYER_DATA).ifPresent(tCap -> {
                             Rank tRank = tCap.getRank();
                             if (tRank == Rank.BETA) {
