@@ -81,20 +81,20 @@ public class PacketBite {
                             if (targetCap.getRank() != Rank.KANIMA) {
                                 // Paralysis lasts 60 s for HUMAN and any unlisted rank, 15 s for
                                 // ALPHA, 30 s for BETA and OMEGA, and 40 s for CHIMERA.
-                                int t = 60;
+                                int seconds = 60;
                                 Rank r = targetCap.getRank();
-                                if (r == Rank.ALPHA) t = 15;
-                                else if (r == Rank.BETA) t = 30;
-                                else if (r == Rank.CHIMERA) t = 40;
-                                else if (r == Rank.OMEGA) t = 30;
+                                if (r == Rank.ALPHA) seconds = 15;
+                                else if (r == Rank.BETA) seconds = 30;
+                                else if (r == Rank.CHIMERA) seconds = 40;
+                                else if (r == Rank.OMEGA) seconds = 30;
 
                                 // Seconds become ticks at 20 per second, so 15 s gives 300 ticks
                                 // and 60 s gives 1200.
-                                int durationTicks = t * 20;
+                                int durationTicks = seconds * 20;
                                 targetPlayer.m_7292_(new MobEffectInstance(MobEffects.f_19597_, durationTicks, 10, false, false));
                                 targetPlayer.m_7292_(new MobEffectInstance(MobEffects.f_19603_, durationTicks, 200, false, false));
 
-                                me.m_213846_(Component.m_237113_("§2" + targetPlayer.m_7755_().getString() + " felç edildi! (" + t + " sn)"));
+                                me.m_213846_(Component.m_237113_("§2" + targetPlayer.m_7755_().getString() + " felç edildi! (" + seconds + " sn)"));
                                 targetPlayer.m_213846_(Component.m_237113_("§2Bir Kanima tarafından ısırıldın ve felç oldun!"));
                             } else {
                                 me.m_213846_(Component.m_237113_("§cBir Kanima'yı felç edemezsin!"));
