@@ -38,6 +38,6 @@ public class KeyBinds {
             KeyConflictContext.IN_GAME,
             InputConstants.Type.KEYSYM,
             71,                         // Varsayılan tuş: G
-            "key.categories.werewolves" // Ayarlardaki kategori ismi
+            CATEGORY_TW                 // Ayarlardaki kategori ismi
     );
 }
