@@ -56,8 +56,6 @@ public class ModClientEvents {
             else {
                 // Cooldown sırasında basılanları boşa tüketiyoruz
                 TRANSFORM_KEY.m_90859_();
-                // As the comment above says, presses during the cooldown are used up here so they
-                // don't fire when it ends.
                 HOWL_KEY.m_90859_();
                 BITE_KEY.m_90859_();
             }
